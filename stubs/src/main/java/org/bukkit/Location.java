@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (not served here).
+package org.bukkit;
+
+public class Location {
+}

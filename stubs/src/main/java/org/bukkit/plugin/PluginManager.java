@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit server API (not served here).
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void registerEvents(Listener listener, Plugin plugin);
+
+    void callEvent(Event event);
+
+    void disablePlugin(Plugin plugin);
+}
