@@ -17,6 +17,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import standin.StandInPlayer;
 import standin.StandInServer;
@@ -85,8 +86,15 @@ public class KeepMyLifeTest {
     public void whitelistKeepsOperatorsAndPermittedOnly() throws Exception{
         enable("keep_life_dayNight.worlds", Arrays.asList("world", "spawn"));
         server.tick(20);
+        final boolean[] seen = new boolean[1];
+        server.registerEvents(new Listener() {
+            @EventHandler
+            public void see(EntityDamageEvent e){
+                seen[0] = e.isCancelled();
+            }
+        }, null);
         assertTrue(server.damageCancelled(player));
-        assertTrue(server.damageCancelled(op));
+        assertTrue(server.damageCancelled(op) && seen[0]);
         assertTrue(server.damageCancelled(member));
         assertFalse(server.damageCancelled(guest));
     }

@@ -36,9 +36,9 @@ public class PlayerDamage implements Listener {
         return t;
     }
     /**
-     * MONITOR runs after all other priorities.
+     * LOWEST runs first, so other listeners see the damage cancelled.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.LOWEST)
     public void onDamage(EntityDamageEvent e){
         if(e.getEntityType().equals(EntityType.PLAYER)) {
             Player p = (Player) e.getEntity();
