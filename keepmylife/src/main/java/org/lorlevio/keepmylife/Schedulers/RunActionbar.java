@@ -11,7 +11,7 @@ public class RunActionbar {
     /**
      * Sends the text to each player's action bar in the world after delay ticks.
      */
-    public void Damage(final String text, final World world, int delay){
+    public void send(final String text, final World world, int delay){
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(KeepMyLife.plugin, new Runnable() {
             public void run() {
                 for(Player p : world.getPlayers()){

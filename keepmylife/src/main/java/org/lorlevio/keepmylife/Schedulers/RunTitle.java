@@ -9,7 +9,7 @@ public class RunTitle {
     /**
      * Sends the title to each player in the world after delay ticks.
      */
-    public void Damage(final String title, final String subtitle, final World world, int delay){
+    public void send(final String title, final String subtitle, final World world, int delay){
         Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(KeepMyLife.plugin, new Runnable() {
             public void run() {
                 for(Player p : world.getPlayers()){

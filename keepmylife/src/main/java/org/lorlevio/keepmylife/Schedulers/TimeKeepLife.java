@@ -56,10 +56,10 @@ public class TimeKeepLife {
                                 Strings.sendGlobal(Configuration.config.getString("keep_life_dayNight.messages.begin_day").replace("<world>", w.getName()), w);
                                 Strings.sendSender(Configuration.config.getString("keep_life_dayNight.messages.begin_day").replace("<world>", w.getName()));
                                 if(Configuration.config.getBoolean("keep_life_dayNight.title.enable")){
-                                    new RunTitle().Damage(Configuration.config.getString("keep_life_dayNight.title.begin_day.title"), Configuration.config.getString("keep_life_dayNight.title.begin_day.subtitle"), w, Configuration.config.getInt("keep_life_dayNight.title.delay"));
+                                    new RunTitle().send(Configuration.config.getString("keep_life_dayNight.title.begin_day.title"), Configuration.config.getString("keep_life_dayNight.title.begin_day.subtitle"), w, Configuration.config.getInt("keep_life_dayNight.title.delay"));
                                 }
                                 if(Configuration.config.getBoolean("keep_life_dayNight.actionbar.enable")){
-                                    new RunActionbar().Damage(Configuration.config.getString("keep_life_dayNight.actionbar.begin_day"), w, Configuration.config.getInt("keep_life_dayNight.actionbar.delay"));
+                                    new RunActionbar().send(Configuration.config.getString("keep_life_dayNight.actionbar.begin_day"), w, Configuration.config.getInt("keep_life_dayNight.actionbar.delay"));
                                 }
                                 if(Configuration.config.getBoolean("keep_life_dayNight.sound.day.enable")){
                                     for(Player p : w.getPlayers()) {
@@ -89,10 +89,10 @@ public class TimeKeepLife {
                                 Strings.sendGlobal(Configuration.config.getString("keep_life_dayNight.messages.begin_night").replace("<world>", w.getName()), w);
                                 Strings.sendSender(Configuration.config.getString("keep_life_dayNight.messages.begin_night").replace("<world>", w.getName()));
                                 if(Configuration.config.getBoolean("keep_life_dayNight.title.enable")){
-                                    new RunTitle().Damage(Configuration.config.getString("keep_life_dayNight.title.begin_night.title"), Configuration.config.getString("keep_life_dayNight.title.begin_night.subtitle"), w, Configuration.config.getInt("keep_life_dayNight.title.delay"));
+                                    new RunTitle().send(Configuration.config.getString("keep_life_dayNight.title.begin_night.title"), Configuration.config.getString("keep_life_dayNight.title.begin_night.subtitle"), w, Configuration.config.getInt("keep_life_dayNight.title.delay"));
                                 }
                                 if(Configuration.config.getBoolean("keep_life_dayNight.actionbar.enable")){
-                                    new RunActionbar().Damage(Configuration.config.getString("keep_life_dayNight.actionbar.begin_night"), w, Configuration.config.getInt("keep_life_dayNight.actionbar.delay"));
+                                    new RunActionbar().send(Configuration.config.getString("keep_life_dayNight.actionbar.begin_night"), w, Configuration.config.getInt("keep_life_dayNight.actionbar.delay"));
                                 }
                                 if(Configuration.config.getBoolean("keep_life_dayNight.sound.night.enable")){
                                     for(Player p : w.getPlayers()) {
