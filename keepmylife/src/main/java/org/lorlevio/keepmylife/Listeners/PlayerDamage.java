@@ -25,15 +25,15 @@ public class PlayerDamage implements Listener {
      */
     public static List<World> listWorldsKeep = new ArrayList<>();
     private boolean isPlayerInSpecialWorld(Player p){
-        Boolean t = false;
+        Boolean inWorld = false;
         // Names of worlds that are not loaded resolve to null, so they never match the player's
         // world.
         for(String w : Configuration.config.getStringList("keep_life.world_whitelist")){
             if(p.getWorld().equals(Bukkit.getServer().getWorld(w))){
-                t = true;
+                inWorld = true;
             }
         }
-        return t;
+        return inWorld;
     }
     /**
      * LOWEST runs first, so other listeners see the damage cancelled.
